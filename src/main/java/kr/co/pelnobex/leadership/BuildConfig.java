@@ -1,0 +1,5 @@
+package kr.co.pelnobex.leadership;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
