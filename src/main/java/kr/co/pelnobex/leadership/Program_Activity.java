@@ -298,7 +298,7 @@ public class Program_Activity extends BaseActivity {
 		// group by date returns each date once.
 		ArrayList<String> day_ko =
 				db_manager.Select_List_String(db_manager.getReadableDatabase(), "date","schedule_ko",
-						"group by date order by date desc");
+						"group by date order by date asc");
 		
 		ArrayList<String> day_en =
 				db_manager.Select_List_String(db_manager.getReadableDatabase(), "date", "schedule_en",

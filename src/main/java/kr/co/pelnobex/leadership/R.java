@@ -408,6 +408,8 @@ public final class R {
         public static final int gcm_recoverable_error=0x7f060007;
         public static final int gcm_registered=0x7f060003;
         public static final int gcm_unregistered=0x7f060004;
+        public static final int info_location_00=0x7f0600b3;
+        public static final int info_location_01=0x7f0600b4;
         public static final int main_about_00=0x7f06001c;
         public static final int main_about_01=0x7f06001d;
         public static final int main_ask_00=0x7f060020;

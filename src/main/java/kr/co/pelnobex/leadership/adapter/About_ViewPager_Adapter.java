@@ -81,52 +81,52 @@ public class About_ViewPager_Adapter extends PagerAdapter {
 		TextView title_val = (TextView) v
 				.findViewById(R.id.about_overview_txt_title_val);
 
-		// Every string here is looked up as the _0 id plus language, so language 1 reads the next
+		// Every string here is looked up as the _00 id plus language, so language 1 reads the next
 		// id. This only works while each text's per-language strings have consecutive ids.
-		title.setText(res.getString(R.string.about_overview_title_0+language));
-		title_val.setText(res.getString(R.string.about_overview_title_val_0+language));
+		title.setText(res.getString(R.string.about_overview_title_00+language));
+		title_val.setText(res.getString(R.string.about_overview_val_title_00+language));
 
 		TextView theme = (TextView) v.findViewById(R.id.about_overview_txt_theme);
 		TextView theme_val = (TextView) v
 				.findViewById(R.id.about_overview_txt_theme_val);
 
-		theme.setText(res.getString(R.string.about_overview_theme_0+language));
-		theme_val.setText(res.getString(R.string.about_overview_theme_val_0+language));
+		theme.setText(res.getString(R.string.about_overview_theme_00+language));
+		theme_val.setText(res.getString(R.string.about_overview_val_theme_00+language));
 
 		TextView date = (TextView) v.findViewById(R.id.about_overview_txt_date);
 		TextView date_val = (TextView) v
 				.findViewById(R.id.about_overview_txt_date_val);
 
-		date.setText(res.getString(R.string.about_overview_date_0+language));
-		date_val.setText(res.getString(R.string.about_overview_date_val_0+language));
+		date.setText(res.getString(R.string.about_overview_date_00+language));
+		date_val.setText(res.getString(R.string.about_overview_val_date_00+language));
 
 		TextView venue = (TextView) v
 				.findViewById(R.id.about_overview_txt_venue);
 		TextView venue_val = (TextView) v
 				.findViewById(R.id.about_overview_txt_venue_val);
 
-		venue.setText(res.getString(R.string.about_overview_venue_0+language));
-		venue_val.setText(res.getString(R.string.about_overview_venue_val_0+language));
+		venue.setText(res.getString(R.string.about_overview_venue_00+language));
+		venue_val.setText(res.getString(R.string.about_overview_val_venue_00+language));
 
 		TextView host = (TextView) v.findViewById(R.id.about_overview_txt_host);
 		TextView host_val = (TextView) v
 				.findViewById(R.id.about_overview_txt_host_val);
 
-		host.setText(res.getString(R.string.about_overview_host_0+language));
-		host_val.setText(res.getString(R.string.about_overview_host_val_0+language));
+		host.setText(res.getString(R.string.about_overview_host_00+language));
+		host_val.setText(res.getString(R.string.about_overview_val_host_00+language));
 
 		TextView languag = (TextView) v
 				.findViewById(R.id.about_overview_txt_language);
 		TextView languag_val = (TextView) v
 				.findViewById(R.id.about_overview_txt_language_val);
 
-		languag.setText(res.getString(R.string.about_overview_language_0+language));
-		languag_val.setText(res.getString(R.string.about_overview_language_val_0+language));
+		languag.setText(res.getString(R.string.about_overview_language_00+language));
+		languag_val.setText(res.getString(R.string.about_overview_val_language_00+language));
 
 		TextView content = (TextView) v
 				.findViewById(R.id.about_overview_val_content);
 
-		content.setText(res.getString(R.string.about_overview_content_0+language));
+		content.setText(res.getString(R.string.about_overview_val_content_00+language));
 		
 		TextView logo = (TextView) v
 				.findViewById(R.id.tv_logo);
@@ -149,9 +149,9 @@ public class About_ViewPager_Adapter extends PagerAdapter {
 		TextView content = (TextView) v
 				.findViewById(R.id.about_greetings_txt_content);
 
-		name.setText(res.getString(R.string.about_greetings_name_0+language));
-		office.setText(res.getString(R.string.about_greetings_ofiice_0+language));
-		content.setText(res.getString(R.string.about_greetings_content_0+language));
+		name.setText(res.getString(R.string.about_greetings_val_name_00+language));
+		office.setText(res.getString(R.string.about_greetings_val_office_00+language));
+		content.setText(res.getString(R.string.about_greetings_val_content_00+language));
 
 		return v;
 	}
@@ -162,7 +162,7 @@ public class About_ViewPager_Adapter extends PagerAdapter {
 		v.setTag(2);
 		TextView content = (TextView) v
 				.findViewById(R.id.about_chosunmedia_txt_content);
-		content.setText(res.getString(R.string.about_chosunmedia_content_0+language));
+		content.setText(res.getString(R.string.about_chosunmedia_val_content_00+language));
 		return v;
 	}
 
@@ -203,9 +203,9 @@ public class About_ViewPager_Adapter extends PagerAdapter {
 			}
 		});
 
-		title0.setText(res.getString(R.string.about_venue_title_0+language));
-		cotent0.setText(res.getString(R.string.about_venue_content_0+language));
-		link.setText(res.getString(R.string.about_venue_link_0+language));
+		title0.setText(res.getString(R.string.about_venue_val_title0_00+language));
+		cotent0.setText(res.getString(R.string.about_venue_val_content0_00+language));
+		link.setText(res.getString(R.string.about_venue_val_link_00+language));
 		link.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -217,15 +217,15 @@ public class About_ViewPager_Adapter extends PagerAdapter {
 				activity.startActivity(it);
 			}
 		});
-		title1.setText(res.getString(R.string.about_venue_title_1+language));
-		title2.setText(res.getString(R.string.about_venue_title_2+language));
+		title1.setText(res.getString(R.string.about_venue_val_title1_00+language));
+		title2.setText(res.getString(R.string.about_venue_val_title2_00+language));
 	
-		bus.setText(res.getString(R.string.about_venue_bybus+language));
-		buscontent.setText(res.getString(R.string.about_venue_bybus_content+language));
-		car.setText(res.getString(R.string.about_venue_bycar+language));
-		carcontent.setText(res.getString(R.string.about_venue_bycar_content0+language));
-		subway.setText(res.getString(R.string.about_venue_bysubway+language));
-		subwaycotent.setText(res.getString(R.string.about_venue_bysubway_content0+language));
+		bus.setText(res.getString(R.string.about_venue_val_trans_bus_00+language));
+		buscontent.setText(res.getString(R.string.about_venue_val_trans_bus_content_00+language));
+		car.setText(res.getString(R.string.about_venue_val_trans_car_00+language));
+		carcontent.setText(res.getString(R.string.about_venue_val_trans_car_content_00+language));
+		subway.setText(res.getString(R.string.about_venue_val_trans_subway_00+language));
+		subwaycotent.setText(res.getString(R.string.about_venue_val_trans_subway_content_00+language));
 
 		return v;
 	}

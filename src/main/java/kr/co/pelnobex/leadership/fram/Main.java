@@ -83,8 +83,8 @@ import kr.co.pelnobex.leadership.util.RES_ID;
 		txt_website.setText(res.getString(RES_ID.MAIN_VAL[3]+language));
 		txt_hotnews.setText(res.getString(RES_ID.MAIN_VAL[4]+language));
 		txt_about.setText(res.getString(RES_ID.MAIN_VAL[5]+language));
-		// The logo uses the same offset over drawables, starting at main_ic_logo00.
-		logo.setImageResource(R.drawable.main_ic_logo00+language);
+		// The logo uses the same offset over drawables, starting at main_title_00.
+		logo.setImageResource(R.drawable.main_title_00+language);
 	}
 	
 

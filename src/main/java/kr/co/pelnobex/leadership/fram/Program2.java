@@ -132,15 +132,15 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 	public void setText()
 	{
 		Language = pref.getInt("language", 0);
-		txt_title.setText(res.getString(R.string.program2_txt_title_00
+		txt_title.setText(res.getString(R.string.program2_val_title_00
 						+ Language));
 		txt_time.setText(res
-						.getString(R.string.program2_txt_time_00 + Language));
+						.getString(R.string.program2_val_time_00 + Language));
 		txt_venue.setText(res.getString(R.string.info_location_00 + Language));
 		txt_speakers.setText(res
-						.getString(R.string.program2_txt_speakers_00 + Language));
+						.getString(R.string.program2_val_speakers_00 + Language));
 		txt_moderator.setText(res
-						.getString(R.string.program2_txt_moderator_00 + Language));
+						.getString(R.string.program2_val_moderator_00 + Language));
 
 		// Rows are cleared first so that a language switch does not append a second set.
 		val_speakerslay.removeAllViews();
