@@ -127,6 +127,8 @@ public class BaseActivity extends FragmentActivity {
 		onPendingIntent( intent );
 	}
 	public void onMenuMemo(View v) {
+		// A null intent (no app labelled "S노트") is ignored.
+		onPendingIntent( getIntentToken( "S노트" ) );
 	}
 	public void onLogo(View v){
 		Intent intent = new Intent(this, Main_Activity.class);

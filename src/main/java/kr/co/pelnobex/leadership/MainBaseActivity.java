@@ -115,11 +115,11 @@ public class MainBaseActivity extends FragmentActivity {
 		if( pk != null ){
 			if( pref == null )
 				pref = getSharedPreferences("data", MODE_PRIVATE );
-			// The external app is looked up only when no "memo0" value is stored; otherwise intent
-			// stays null.
+			// The external app is looked up only when setAppName has stored its "memo0" value;
+			// otherwise intent stays null.
 			String temp0 = pref.getString(pk, null);
 			pref.getString(name, null);
-			if( temp0 == null){
+			if( temp0 != null){
 				// btn_name must match the launcher label exactly, because equals compares
 				// case-sensitively.
 				intent = getIntentToken( btn_name );

@@ -379,9 +379,9 @@ public class Main_Activity extends MainBaseActivity {
 				String p = pref.getString(pkg, null);
 				pref.getString(act, null);
 
-				// getIntentToken is asked for an intent only when setAppName has recorded no
-				// package; a null intent launches nothing.
-				if (p == null) {
+				// getIntentToken is asked for an intent only when setAppName has recorded the
+				// memo app's package; a null intent launches nothing.
+				if (p != null) {
 					intent = getIntentToken(btn_name);
 				}
 			}

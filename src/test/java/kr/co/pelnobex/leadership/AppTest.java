@@ -12,7 +12,9 @@ import android.os.Looper;
 
 
 import java.net.BindException;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,18 +29,27 @@ import feed.FeedServer;
  * launcher intent, and waiting for background work to reach the main thread.
  */
 public abstract class AppTest {
+	static final Path DATA = Paths.get("stubs/feed/data");
 	private static FeedServer feed;
+	private static Path served;
 
 	@Before
 	public void startFeed() throws Exception {
-		if (feed == null) {
-			int port = Uri.parse(context().getString(R.string.xml_version_00)).getPort();
-			try {
-				feed = new FeedServer(port, Paths.get("stubs/feed/data"));
-				feed.start();
-			} catch (BindException alreadyServing) {
-			}
+		serve(DATA);
+	}
+
+	/** Serves the feeds from the given folder on the port the app's feed URLs name. */
+	static void serve(Path data) throws Exception {
+		if (data.equals(served)) return;
+		if (feed != null) feed.stop();
+		int port = Uri.parse(context().getString(R.string.xml_version_00)).getPort();
+		try {
+			feed = new FeedServer(port, data);
+			feed.start();
+		} catch (BindException servedByAnother) {
+			feed = null;
 		}
+		served = data;
 	}
 
 	static Context context() {
@@ -49,7 +60,7 @@ public abstract class AppTest {
 	static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) return;
 			try {
 				Thread.sleep(20);

@@ -1,24 +1,175 @@
 package kr.co.pelnobex.leadership;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
+import kr.co.pelnobex.leadership.util.MyDrawerLayout;
+
+/** Jobs 1 and 3 to 6: home screen, language switch, side menu and top bar, home buttons, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
+
+	static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static int imageRes(android.app.Activity activity, int id) {
+		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	static ComponentName installMemoApp() {
+		ComponentName memo = new ComponentName("com.example.memo", "com.example.memo.MemoActivity");
+		ShadowPackageManager pm = shadowOf(context().getPackageManager());
+		pm.addActivityIfNotPresent(memo).nonLocalizedLabel = "S노트";
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		pm.addIntentFilterForActivity(memo, launcher);
+		return memo;
+	}
 
 	@Test
 	public void homeShowsSectionsInStoredLanguageAndSwitches() throws Exception {
 		Main_Activity activity = launch();
-		assertEquals("프로그램", ((TextView) activity.findViewById(R.id.main_txt_program)).getText().toString());
-		assertEquals("연사", ((TextView) activity.findViewById(R.id.side_speakers)).getText().toString());
+		assertEquals("프로그램", text(activity, R.id.main_txt_program));
+		assertEquals("행사 소개", text(activity, R.id.main_txt_about));
+		assertEquals("연사", text(activity, R.id.side_speakers));
+		assertEquals(R.drawable.main_title_00, imageRes(activity, R.id.main_ic_logo));
+		assertEquals(R.drawable.top_ic_eng, imageRes(activity, R.id.main_language));
 
-		activity.onLanguage(activity.findViewById(R.id.main_language));
-		assertEquals("Program", ((TextView) activity.findViewById(R.id.main_txt_program)).getText().toString());
-		assertEquals("Speakers", ((TextView) activity.findViewById(R.id.side_speakers)).getText().toString());
+		activity.findViewById(R.id.main_language).performClick();
+		assertEquals("Program", text(activity, R.id.main_txt_program));
+		assertEquals("About", text(activity, R.id.main_txt_about));
+		assertEquals("Speakers", text(activity, R.id.side_speakers));
+		assertEquals(R.drawable.main_title_01, imageRes(activity, R.id.main_ic_logo));
+		assertEquals(R.drawable.top_ic_kor, imageRes(activity, R.id.main_language));
+
+		activity.findViewById(R.id.main_language).performClick();
+		assertEquals("프로그램", text(activity, R.id.main_txt_program));
+	}
+
+	@Test
+	public void loadingDialogShowsWhileSyncRuns() throws Exception {
+		Main_Activity activity = org.robolectric.Robolectric.buildActivity(Main_Activity.class).setup().get();
+		assertTrue(activity.lodingdialog.isShowing());
+		waitFor(() -> !activity.lodingdialog.isShowing());
+	}
+
+	@Test
+	public void sideMenuOpensScreensAndTheDrawerRefusesTheTopBar() throws Exception {
+		ComponentName memo = installMemoApp();
+		Main_Activity activity = launch();
+		ShadowActivity shadow = shadowOf(activity);
+
+		// The drawer slides as it is drawn.
+		Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+		activity.slideOnclick(null);
+		waitFor(() -> {
+			activity.getWindow().getDecorView().draw(canvas);
+			return activity.mDrawerLayout.isDrawerOpen(Gravity.LEFT);
+		});
+		activity.slideOnclick(null);
+		waitFor(() -> {
+			activity.getWindow().getDecorView().draw(canvas);
+			return !activity.mDrawerLayout.isDrawerVisible(Gravity.LEFT);
+		});
+
+		int[] entries = { R.id.side_program, R.id.side_speakers, R.id.side_map, R.id.side_hotnews, R.id.side_about };
+		Class<?>[] screens = { Program_Activity.class, Speakers_List_Activity.class, Map_Activity.class,
+				Hotnews_Activity.class, About_Activity.class };
+		for (int i = 0; i < entries.length; i++) {
+			activity.findViewById(entries[i]).performClick();
+			assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		}
+		activity.findViewById(R.id.side_website).performClick();
+		assertEquals(Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
+		activity.findViewById(R.id.side_memo).performClick();
+		assertEquals(memo, shadow.getNextStartedActivity().getComponent());
+
+		MyDrawerLayout drawer = (MyDrawerLayout) activity.mDrawerLayout;
+		long now = SystemClock.uptimeMillis();
+		assertFalse(drawer.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 50, 0)));
+		assertTrue(drawer.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 150, 0)));
+	}
+
+	@Test
+	public void subScreenMenuOpensMemoAndTitleReturnsHome() throws Exception {
+		ComponentName memo = installMemoApp();
+		Map_Activity map = open(Map_Activity.class, new Intent()).get();
+		map.findViewById(R.id.side_memo).performClick();
+		assertEquals(memo, shadowOf(map).getNextStartedActivity().getComponent());
+
+		map.findViewById(R.id.sub_title).performClick();
+		Intent home = shadowOf(map).getNextStartedActivity();
+		assertEquals(Main_Activity.class.getName(), home.getComponent().getClassName());
+		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+	}
+
+	@Test
+	public void homeButtonsOpenTheirScreensAndLinks() throws Exception {
+		ComponentName memo = installMemoApp();
+		Main_Activity activity = launch();
+		ShadowActivity shadow = shadowOf(activity);
+
+		int[] labels = { R.id.main_txt_program, R.id.main_txt_speakers, R.id.main_txt_map, R.id.main_txt_hotnews, R.id.main_txt_about };
+		Class<?>[] screens = { Program_Activity.class, Speakers_List_Activity.class, Map_Activity.class,
+				Hotnews_Activity.class, About_Activity.class };
+		for (int i = 0; i < labels.length; i++) {
+			activity.findViewById(labels[i]).performClick();
+			assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		}
+		activity.findViewById(R.id.main_txt_website).performClick();
+		assertEquals("http://www.forum.example", shadow.getNextStartedActivity().getDataString());
+		activity.findViewById(R.id.main_facebook_btn).performClick();
+		assertEquals("https://www.facebook.com/ExamplePage", shadow.getNextStartedActivity().getDataString());
+		activity.findViewById(R.id.main_youtube_btn).performClick();
+		assertTrue(shadow.getNextStartedActivity().getDataString().startsWith("http://www.youtube.com/"));
+		activity.findViewById(R.id.main_memo_btn).performClick();
+		assertEquals(memo, shadow.getNextStartedActivity().getComponent());
+	}
+
+	@Test
+	public void memoButtonDoesNothingWithoutTheMemoApp() throws Exception {
+		Main_Activity activity = launch();
+		activity.findViewById(R.id.main_memo_btn).performClick();
+		activity.findViewById(R.id.side_memo).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void backTwiceWithinTwoSecondsLeaves() throws Exception {
+		Main_Activity activity = launch();
+		activity.onBackPressed();
+		assertEquals("뒤로 버튼을 한 번 더 누르면 종료됩니다.", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		activity.onBackPressed();
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
 	}
 }
