@@ -95,6 +95,9 @@ public class Hotnews extends Fragment{
         mPullRefreshListView.setPullLabel(getResources().getString(2131099819 + Language));
         mPullRefreshListView.setReleaseLabel(getResources().getString(2131099821 + Language));
         mPullRefreshListView.setRefreshingLabel(getResources().getString(2131099823 + Language));
+        // A language's first page may follow the other language's last one, which turned paging off.
+        if(mPullRefreshListView.getMode() == PullToRefreshBase.Mode.DISABLED)
+            mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
         adapter = new Hotnews_ListView_Adapter(activity, R.layout.hotnews_listview_row, listview_item, mImageFetcher, language, fontsize);
 		actualListView.setAdapter(adapter);
 	}
