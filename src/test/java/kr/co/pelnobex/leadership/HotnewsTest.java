@@ -1,7 +1,6 @@
 package kr.co.pelnobex.leadership;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -83,7 +82,6 @@ public class HotnewsTest extends AppTest {
 		touch(news, MotionEvent.ACTION_DOWN, 300);
 		touch(news, MotionEvent.ACTION_MOVE, 280);
 		touch(news, MotionEvent.ACTION_MOVE, 270);
-		assertNotNull(news.findViewById(R.id.pull_to_refresh_text));
 		assertEquals("위로 당겨 더 보기", ProgramTest.text(news, R.id.pull_to_refresh_text));
 		touch(news, MotionEvent.ACTION_UP, 270);
 		assertEquals(View.GONE, news.findViewById(R.id.pull_to_refresh_text).getVisibility());
