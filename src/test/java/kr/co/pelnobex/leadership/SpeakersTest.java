@@ -12,10 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import it.sephiroth.android.library.widget.HListView;
@@ -29,13 +32,19 @@ public class SpeakersTest extends AppTest {
 		return (ImageView) row.findViewById(R.id.speakers_scrollview_img);
 	}
 
+	static void layout(View list, int height) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, height);
+	}
+
 	@Test
 	public void listShowsEverySpeakerWithPhotoAndOpensTheTappedOne() throws Exception {
 		launch();
 		DBManager db = new DBManager(context(), "alc", null, 1);
 		db.getWritableDatabase().execSQL("update speakers_ko set image=? where speakerid=2",
 				new Object[] { context().getString(R.string.xml_version_00) + "/missing.png" });
-		Speakers_List_Activity activity = open(Speakers_List_Activity.class, new Intent()).get();
+		ActivityController<Speakers_List_Activity> screen = open(Speakers_List_Activity.class, new Intent());
+		Speakers_List_Activity activity = screen.get();
 		ListView list = (ListView) activity.findViewById(R.id.speaker_list_listview);
 		waitFor(() -> list.getChildCount() > 2 && photo(list.getChildAt(0)).getDrawable() != null
 				&& photo(list.getChildAt(2)).getDrawable() != null);
@@ -47,10 +56,21 @@ public class SpeakersTest extends AppTest {
 		assertNull(photo(list.getChildAt(1)).getDrawable());
 		assertTrue(!activity.lodingdialog.isShowing());
 
+		list.setSelection(7);
+		layout(list, 200);
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		activity.findViewById(R.id.speaker_top_btn).performClick();
+		layout(list, 200);
+		assertEquals(0, list.getFirstVisiblePosition());
+
+		screen.pause();
+		File[] cached = new File(activity.getCacheDir(), "thumbs").listFiles();
+		assertTrue(cached != null && cached.length >= 2);
+		screen.resume();
+
 		activity.onLanguage(activity.findViewById(R.id.sub_language));
 		assertEquals("Speakers", StartTest.text(activity, R.id.sub_title));
-		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		list.layout(0, 0, 480, 800);
+		layout(list, 800);
 		assertEquals("Minjun Kim", ProgramTest.text(list.getChildAt(0), R.id.speakers_scrollview_name));
 
 		list.performItemClick(list.getChildAt(2), 2, 2);

@@ -51,24 +51,33 @@ public class StartTest extends AppTest {
 		return memo;
 	}
 
+	static final int[] HOME = { R.id.main_txt_program, R.id.main_txt_speakers, R.id.main_txt_map,
+			R.id.main_txt_website, R.id.main_txt_hotnews, R.id.main_txt_about };
+
+	static void assertHome(android.app.Activity activity, String... labels) {
+		for (int i = 0; i < HOME.length; i++) {
+			assertEquals(labels[i], text(activity, HOME[i]));
+		}
+	}
+
 	@Test
 	public void homeShowsSectionsInStoredLanguageAndSwitches() throws Exception {
+		setLanguage(1);
 		Main_Activity activity = launch();
-		assertEquals("프로그램", text(activity, R.id.main_txt_program));
-		assertEquals("행사 소개", text(activity, R.id.main_txt_about));
+		assertHome(activity, "Program", "Speakers", "Floor Map", "Website", "Hot News", "About");
+		assertEquals("Speakers", text(activity, R.id.side_speakers));
+		assertEquals("Memo", text(activity, R.id.side_memo));
+		assertEquals(R.drawable.main_title_01, imageRes(activity, R.id.main_ic_logo));
+		assertEquals(R.drawable.top_ic_kor, imageRes(activity, R.id.main_language));
+
+		activity.findViewById(R.id.main_language).performClick();
+		assertHome(activity, "프로그램", "연사", "행사장 안내", "홈페이지", "최신 뉴스", "행사 소개");
 		assertEquals("연사", text(activity, R.id.side_speakers));
 		assertEquals(R.drawable.main_title_00, imageRes(activity, R.id.main_ic_logo));
 		assertEquals(R.drawable.top_ic_eng, imageRes(activity, R.id.main_language));
 
 		activity.findViewById(R.id.main_language).performClick();
-		assertEquals("Program", text(activity, R.id.main_txt_program));
-		assertEquals("About", text(activity, R.id.main_txt_about));
-		assertEquals("Speakers", text(activity, R.id.side_speakers));
-		assertEquals(R.drawable.main_title_01, imageRes(activity, R.id.main_ic_logo));
-		assertEquals(R.drawable.top_ic_kor, imageRes(activity, R.id.main_language));
-
-		activity.findViewById(R.id.main_language).performClick();
-		assertEquals("프로그램", text(activity, R.id.main_txt_program));
+		assertHome(activity, "Program", "Speakers", "Floor Map", "Website", "Hot News", "About");
 	}
 
 	@Test
@@ -76,6 +85,7 @@ public class StartTest extends AppTest {
 		Main_Activity activity = org.robolectric.Robolectric.buildActivity(Main_Activity.class).setup().get();
 		assertTrue(activity.lodingdialog.isShowing());
 		waitFor(() -> !activity.lodingdialog.isShowing());
+		assertEquals("프로그램", text(activity, R.id.main_txt_program));
 	}
 
 	@Test
