@@ -88,6 +88,16 @@ public class StartTest extends AppTest {
 		assertEquals("프로그램", text(activity, R.id.main_txt_program));
 	}
 
+	/** Taps each view in turn: they open Program, Speakers, Map, Hot news and About. */
+	static void assertOpens(android.app.Activity activity, int... views) {
+		Class<?>[] screens = { Program_Activity.class, Speakers_List_Activity.class, Map_Activity.class,
+				Hotnews_Activity.class, About_Activity.class };
+		for (int i = 0; i < views.length; i++) {
+			activity.findViewById(views[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
 	@Test
 	public void sideMenuOpensScreensAndTheDrawerRefusesTheTopBar() throws Exception {
 		ComponentName memo = installMemoApp();
@@ -107,13 +117,7 @@ public class StartTest extends AppTest {
 			return !activity.mDrawerLayout.isDrawerVisible(Gravity.LEFT);
 		});
 
-		int[] entries = { R.id.side_program, R.id.side_speakers, R.id.side_map, R.id.side_hotnews, R.id.side_about };
-		Class<?>[] screens = { Program_Activity.class, Speakers_List_Activity.class, Map_Activity.class,
-				Hotnews_Activity.class, About_Activity.class };
-		for (int i = 0; i < entries.length; i++) {
-			activity.findViewById(entries[i]).performClick();
-			assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-		}
+		assertOpens(activity, R.id.side_program, R.id.side_speakers, R.id.side_map, R.id.side_hotnews, R.id.side_about);
 		activity.findViewById(R.id.side_website).performClick();
 		assertEquals(Intent.ACTION_VIEW, shadow.getNextStartedActivity().getAction());
 		activity.findViewById(R.id.side_memo).performClick();
@@ -144,13 +148,7 @@ public class StartTest extends AppTest {
 		Main_Activity activity = launch();
 		ShadowActivity shadow = shadowOf(activity);
 
-		int[] labels = { R.id.main_txt_program, R.id.main_txt_speakers, R.id.main_txt_map, R.id.main_txt_hotnews, R.id.main_txt_about };
-		Class<?>[] screens = { Program_Activity.class, Speakers_List_Activity.class, Map_Activity.class,
-				Hotnews_Activity.class, About_Activity.class };
-		for (int i = 0; i < labels.length; i++) {
-			activity.findViewById(labels[i]).performClick();
-			assertEquals(screens[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-		}
+		assertOpens(activity, R.id.main_txt_program, R.id.main_txt_speakers, R.id.main_txt_map, R.id.main_txt_hotnews, R.id.main_txt_about);
 		activity.findViewById(R.id.main_txt_website).performClick();
 		assertEquals("http://www.forum.example", shadow.getNextStartedActivity().getDataString());
 		activity.findViewById(R.id.main_facebook_btn).performClick();
