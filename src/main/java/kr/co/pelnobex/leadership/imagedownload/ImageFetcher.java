@@ -27,7 +27,8 @@ public class ImageFetcher {
 	private ImageCache mImageCache;
 	private volatile boolean mExitTasksEarly;
 
-	private final ExecutorService mExecutor = Executors.newFixedThreadPool(2);
+	/** One pool of loaders for every fetcher. */
+	private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
 	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
 	public ImageFetcher(Context context, int imageWidth, int imageHeight) {
@@ -57,7 +58,7 @@ public class ImageFetcher {
 		}
 		if (clearFirst) imageView.setImageDrawable(null);
 
-		mExecutor.execute(new Runnable() {
+		EXECUTOR.execute(new Runnable() {
 			public void run() {
 				if (mExitTasksEarly) return;
 				final Bitmap bitmap = fetchBitmap(url);

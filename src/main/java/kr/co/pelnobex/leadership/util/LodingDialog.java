@@ -15,6 +15,5 @@ public class LodingDialog extends Dialog {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.pop_loding);
-		setCancelable(false);
 	}
 }
