@@ -11,12 +11,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import kr.co.pelnobex.leadership.item.Hotnews_Item;
 import kr.co.pelnobex.leadership.pulltorefresh.PullToRefreshBase;
 import kr.co.pelnobex.leadership.pulltorefresh.PullToRefreshListView;
 
@@ -71,6 +73,9 @@ public class HotnewsTest extends AppTest {
 		waitFor(() -> list.getAdapter().getCount() == 5 && !activity.lodingdialog.isShowing());
 		assertEquals("Hot News", StartTest.text(activity, R.id.sub_title));
 		assertEquals(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH, news.getMode());
+		pullUp(news);
+		waitFor(() -> list.getAdapter().getCount() == 10);
+		assertEquals("Speaker interviews published", ((Hotnews_Item) ((List<?>) activity.listview_item.get(1)).get(5)).getTitle());
 	}
 
 	@Test
