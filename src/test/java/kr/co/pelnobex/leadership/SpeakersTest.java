@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,9 @@ public class SpeakersTest extends AppTest {
 		screen.pause();
 		File[] cached = new File(activity.getCacheDir(), "thumbs").listFiles();
 		assertTrue(cached != null && cached.length >= 2);
+		serve(Files.createTempDirectory("nofeed"));
+		detail(new Intent().putExtra("speaker_id", 1));
+		serve(DATA);
 		screen.resume();
 
 		activity.onLanguage(activity.findViewById(R.id.sub_language));
