@@ -87,9 +87,9 @@ public class About_Activity extends BaseActivity {
 		
 		if( Language != language ){
 			Language = language;
-			// The title id is the literal plus the language (0 or 1), so both variants must sit at
+			// The title id is res_title plus the language (0 or 1), so both variants must sit at
 			// consecutive string ids.
-			sub_title.setText( getResources().getString( 2131099676 + language ));
+			sub_title.setText( getResources().getString( res_title + language ));
 			
 			if( language == 0 )
 				language_btn.setImageResource( R.drawable.top_ic_eng );

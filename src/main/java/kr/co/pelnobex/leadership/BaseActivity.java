@@ -50,9 +50,9 @@ public class BaseActivity extends FragmentActivity {
 	
 	public void Finish_Activity( final int Language ){
 			finish();
-			// The message id is the literal plus Language, so both variants must sit at
+			// The message id is data_load_msg plus Language, so both variants must sit at
 			// consecutive string ids.
-			Toast.makeText(this, getResources().getString( 2131099825 + Language), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, getResources().getString( RES_ID.data_load_msg + Language), Toast.LENGTH_LONG).show();
 	}
 	
 	public void Dialog_Show(){

@@ -82,6 +82,12 @@ public class Hotnews_Activity extends BaseActivity {
 					 fram.refreshDisable();
 				else
 					AddData( index, (ArrayList< Hotnews_Item >)msg.obj );
+			 } else {
+				 // The failed page is asked for again, at the same offset, on the next pull; addData
+				 // ends this pull.
+				 if( "en".equals( xml_paramiter.get("ln") ) ) index_en -= 5;
+				 else index_ko -= 5;
+				 fram.addData();
 			 }
 			 Dialog_Cancle();
 		}
@@ -154,7 +160,7 @@ public class Hotnews_Activity extends BaseActivity {
 		int temp = pref.getInt("language", 0);
 
 		sub_title = (TextView) findViewById(R.id.sub_title);
-		sub_title.setText( getResources().getString( 2131099674 + temp ));
+		sub_title.setText( getResources().getString( res_title_0 + temp ));
 		sub_title.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) { onLogo(v); }
@@ -182,7 +188,7 @@ public class Hotnews_Activity extends BaseActivity {
 			
 			setSideLanguage( language );
 			
-			sub_title.setText( getResources().getString( 2131099674 + Language ));
+			sub_title.setText( getResources().getString( res_title_0 + Language ));
 
 			String temp = (String)xml_paramiter.get("offset");
 			if( Language == 1 ) {
@@ -269,9 +275,9 @@ public class Hotnews_Activity extends BaseActivity {
 	}
 
 	/**
-	 * index is the language slot. Its offset grows by 5 before each request: Korean pages request
-	 * 5, 10, 15 after the first load at 0. The two offsets are separate, so switching language
-	 * does not reset either one.
+	 * index is the language slot. Its offset grows by 5 before each request, and goes back when
+	 * that request fails: Korean pages request 5, 10, 15 after the first load at 0. The two
+	 * offsets are separate, so switching language does not reset either one.
 	 */
 	private void AddXmlParser( int index ){
 		Dialog_Show();

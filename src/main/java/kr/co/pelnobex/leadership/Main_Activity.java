@@ -65,8 +65,8 @@ public class Main_Activity extends MainBaseActivity {
 	int type;
 
 	/**
-	 * Only what 1 with a non-empty list goes on to Check_Version. Any other what dismisses the
-	 * loading dialog shown in onCreate.
+	 * Only what 1 with a non-empty list goes on to Check_Version. An empty list or any other what
+	 * dismisses the loading dialog shown in onCreate.
 	 */
 	Handler version_handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -76,6 +76,8 @@ public class Main_Activity extends MainBaseActivity {
 				if (list.size() > 0) {
 					version_code = list.get(0);
 					Check_Version(version_code);
+				} else {
+					Dialog_Cancle();
 				}
 			} else {
 				Dialog_Cancle();
@@ -606,7 +608,7 @@ public class Main_Activity extends MainBaseActivity {
 		if(!isFinish){
 			isFinish = true;
 			// string resource for the current language
-			Toast.makeText(getApplicationContext(), getResources().getString(2131099684 + Language), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), getResources().getString(RES_ID.main_finish + Language), Toast.LENGTH_SHORT).show();
 			finishHandler.sendEmptyMessageDelayed(SET_FINISH, 2000);
 		}else{
 			super.onBackPressed();

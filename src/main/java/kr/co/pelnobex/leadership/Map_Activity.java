@@ -52,7 +52,7 @@ public class Map_Activity extends BaseActivity{
 		int language = pref.getInt("language", 0);
 		
 		// title string for the current language
-		sub_title.setText(getResources().getString(2131099670 + language));
+		sub_title.setText(getResources().getString(res_title + language));
 		sub_title.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -135,7 +135,7 @@ private void setText() {
 		int language = pref.getInt("language", 0);
 		if (Language != language) {
 			Language = language;
-			sub_title.setText(getResources().getString(2131099670 + language));
+			sub_title.setText(getResources().getString(res_title + language));
 			if (language == 0) {
 				language_btn.setImageResource(R.drawable.top_ic_eng);
 			} else {

@@ -100,6 +100,7 @@ public class Program_Activity2 extends  BaseActivity implements Fram_Listener {
 		pdf_download.interrupt();
 		}
 		super.onDestroy();
+		db_manager.close();
 	}
 
 
@@ -122,7 +123,7 @@ public class Program_Activity2 extends  BaseActivity implements Fram_Listener {
 	//프로그램 데이터를 DB에서 불러옴
 	private void Data_Load(){
 		
-		// Stay at these defaults when neither schedule table has a row for the program.
+		// Each language stays at these defaults when no schedule row of its own is found for the program.
 		String day_ko = new String();
 		String day_en = new String();
 		String venue_ko = new String();
@@ -142,8 +143,10 @@ public class Program_Activity2 extends  BaseActivity implements Fram_Listener {
 			String[] pid=db_manager.Select_Program_One_Data_where(db, pid_param, "schedule_en", "where programid="+programid);
 			if(pid!=null){
 				temp_ko = db_manager.Select_Program_One_Data_where(db, param, "schedule_ko", "where scheduleno="+pid[0]);
-				day_ko=temp_ko[0];
-				venue_ko=temp_ko[1];
+				if(temp_ko!=null){
+					day_ko=temp_ko[0];
+					venue_ko=temp_ko[1];
+				}
 			}
 			
 		}else{
@@ -163,8 +166,10 @@ public class Program_Activity2 extends  BaseActivity implements Fram_Listener {
 			
 			if(pid!=null){
 				temp_en = db_manager.Select_Program_One_Data_where(db, param, "schedule_en", "where scheduleno="+pid[0]);
-				day_en=temp_en[0];
-				venue_en=temp_en[1];
+				if(temp_en!=null){
+					day_en=temp_en[0];
+					venue_en=temp_en[1];
+				}
 			}
 			
 			

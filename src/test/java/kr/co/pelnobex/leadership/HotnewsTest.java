@@ -1,6 +1,7 @@
 package kr.co.pelnobex.leadership;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,6 +59,10 @@ public class HotnewsTest extends AppTest {
 		assertEquals(5, list.getAdapter().getCount());
 		assertTrue(ProgramTest.text(list.getChildAt(0), R.id.hotnews_listview_row_title).matches("\\[2026\\.\\d\\d\\.\\d\\d\\] 개막 앞두고 참가 신청 마감"));
 		assertEquals("개막 앞두고 참가 신청 마감 - 자세한 내용은 홈페이지를 참고하세요.", ProgramTest.text(list.getChildAt(0), R.id.hotnews_listview_row_content));
+		// A recycled row bound to an item without a thumbnail shows none.
+		((Hotnews_Item) ((List<?>) activity.listview_item.get(0)).get(1)).setImage(null);
+		View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+		assertNull(((ImageView) row.findViewById(R.id.hotnews_listview_row_thum_img)).getDrawable());
 
 		pullUp(news);
 		waitFor(() -> list.getAdapter().getCount() == 10);
@@ -76,6 +81,21 @@ public class HotnewsTest extends AppTest {
 		pullUp(news);
 		waitFor(() -> list.getAdapter().getCount() == 10);
 		assertEquals("Speaker interviews published", ((Hotnews_Item) ((List<?>) activity.listview_item.get(1)).get(5)).getTitle());
+	}
+
+	@Test
+	public void failedPageIsAskedForAgainOnTheNextPull() throws Exception {
+		Hotnews_Activity activity = open(Hotnews_Activity.class, new Intent()).get();
+		PullToRefreshListView news = (PullToRefreshListView) activity.findViewById(R.id.hotnews_listview);
+		ListView list = news.getRefreshableView();
+		waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+		serve(Files.createTempDirectory("nofeed"));
+		pullUp(news);
+		waitFor(() -> !activity.lodingdialog.isShowing());
+		serve(DATA);
+		pullUp(news);
+		waitFor(() -> list.getAdapter().getCount() == 10);
+		assertEquals("연사 인터뷰 공개", ((Hotnews_Item) ((List<?>) activity.listview_item.get(0)).get(5)).getTitle());
 	}
 
 	@Test

@@ -2,10 +2,13 @@ package kr.co.pelnobex.leadership;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,5 +153,21 @@ public class ProgramTest extends AppTest {
 		activity.findViewById(R.id.program2_val_speakers_lay).findViewById(R.id.program2_speakers_layout_file).performClick();
 		waitFor(() -> "자료를 내려받지 못했습니다.".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(shadowOf(activity).peekNextStartedActivity() == null);
+		assertFalse(activity.lodingdialog.isShowing());
+		assertNull(activity.pdf_download);
+	}
+
+	@Test
+	public void sessionWithOnlyAnEnglishScheduleRowOpens() throws Exception {
+		launch();
+		SQLiteDatabase w = new DBManager(context(), "alc", null, 1).getWritableDatabase();
+		w.execSQL("insert into schedule_en (programid, title, time, venue, date) values (109, ?, ?, ?, ?)",
+				new Object[] { "Night Talk", "19:00 - 20:00", "Terrace", "May 21 (Thu)" });
+		w.execSQL("insert into program_en values (109, ?, ?, ?, ?, ?, ?, 0)",
+				new Object[] { "Night Talk", "Special", "May 21 (Thu)", "19:00 - 20:00", "Terrace", "An evening talk." });
+		setLanguage(1);
+		Program_Activity2 activity = detail(109);
+		assertEquals("Night Talk", StartTest.text(activity, R.id.program2_val_title));
+		assertEquals("May 21 (Thu), 19:00 - 20:00", StartTest.text(activity, R.id.program2_val_time));
 	}
 }

@@ -44,6 +44,7 @@ public class SpeakersTest extends AppTest {
 		DBManager db = new DBManager(context(), "alc", null, 1);
 		db.getWritableDatabase().execSQL("update speakers_ko set image=? where speakerid=2",
 				new Object[] { context().getString(R.string.xml_version_00) + "/missing.png" });
+		db.getWritableDatabase().execSQL("update speakers_ko set image=? where speakerid=4", new Object[] { "" });
 		ActivityController<Speakers_List_Activity> screen = open(Speakers_List_Activity.class, new Intent());
 		Speakers_List_Activity activity = screen.get();
 		ListView list = (ListView) activity.findViewById(R.id.speaker_list_listview);
@@ -56,6 +57,8 @@ public class SpeakersTest extends AppTest {
 				photo(list.getChildAt(0)).getTag());
 		assertNull(photo(list.getChildAt(1)).getDrawable());
 		assertTrue(!activity.lodingdialog.isShowing());
+		// A recycled row bound to a speaker without a photo shows none.
+		assertNull(photo(list.getAdapter().getView(3, list.getChildAt(0), list)).getDrawable());
 
 		list.setSelection(7);
 		layout(list, 200);
@@ -100,6 +103,8 @@ public class SpeakersTest extends AppTest {
 	@Test
 	public void detailShowsTheSpeakerAndTappingAnotherShowsThatOne() throws Exception {
 		launch();
+		new DBManager(context(), "alc", null, 1).getWritableDatabase().execSQL("update speakers_ko set twitter=?, image=? where speakerid=5",
+				new Object[] { "https://twitter.com/haneul_jung", "" });
 		Speakers_Activity activity = detail(new Intent().putExtra("speaker_id", 3));
 		assertEquals("박지훈", StartTest.text(activity, R.id.speakers_content_name));
 		assertEquals("교육 개혁을 이끌었습니다.", StartTest.text(activity, R.id.speakers_content_content));
@@ -116,6 +121,9 @@ public class SpeakersTest extends AppTest {
 		assertEquals("정하늘", StartTest.text(activity, R.id.speakers_content_name));
 		assertEquals("청년 환경 운동을 이끕니다.", StartTest.text(activity, R.id.speakers_content_content));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.speakers_content_twitter).getVisibility());
+		activity.findViewById(R.id.speakers_content_twitter).performClick();
+		assertEquals("https://twitter.com/haneul_jung", shadowOf(activity).getNextStartedActivity().getDataString());
+		assertNull(((ImageView) activity.findViewById(R.id.speakers_content_img)).getDrawable());
 
 		list.scrollTo(0, 0);
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.speaker_list_pre).getVisibility());

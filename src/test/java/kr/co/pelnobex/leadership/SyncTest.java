@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import kr.co.pelnobex.leadership.item.XML_Program_Item;
 import kr.co.pelnobex.leadership.util.DBManager;
 
 /** Job 2: the data sync on start. */
@@ -58,5 +62,26 @@ public class SyncTest extends AppTest {
 		DBManager db = new DBManager(context(), "alc", null, 1);
 		assertEquals(0, db.onCount(db.getReadableDatabase(), "speakers_ko"));
 		assertEquals(0, db.get_Version(db.getReadableDatabase(), "0"));
+
+		// A version feed with no entries ends the chain too.
+		Path empty = Files.createTempDirectory("noversion");
+		Files.write(empty.resolve("version.xml"), "<?xml version=\"1.0\" encoding=\"EUC-KR\"?><none/>".getBytes());
+		serve(empty);
+		launch();
+		assertEquals(0, db.get_Version(db.getReadableDatabase(), "0"));
+	}
+
+	@Test
+	public void failedProgramUpdateKeepsTheStoredProgramsAndFreesTheDatabase() throws Exception {
+		launch();
+		DBManager db = new DBManager(context(), "alc", null, 1);
+		SQLiteDatabase w = db.getWritableDatabase();
+		XML_Program_Item item = new XML_Program_Item();
+		item.setProgramid("109");
+		item.setAsk(null);
+		db.Updata_Program(w, new ArrayList<Object>(Arrays.asList(item)), "program_ko");
+		assertFalse(w.inTransaction());
+		assertEquals(8, db.onCount(w, "program_ko"));
+		assertEquals(21, db.onCount(w, "program_kospeakers"));
 	}
 }

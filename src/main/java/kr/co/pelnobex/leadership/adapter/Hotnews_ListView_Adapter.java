@@ -94,10 +94,14 @@ public class Hotnews_ListView_Adapter extends ArrayAdapter<ArrayList<Hotnews_Ite
 		
 		String img_url=item.getImage();
 		ImageView img=wrapper.getThum_Img();
-		// The fetcher is called only for a non-null, non-empty URL.
+		// The fetcher is called only for a non-null, non-empty URL; otherwise a recycled row drops
+		// the thumbnail it showed.
 		if(img_url!=null && !img_url.equals("")){
 			mImageFetcher.loadImage(img_url, img);
-		}	
+		} else {
+			img.setTag(null);
+			img.setImageDrawable(null);
+		}
 
 		return row;
 	}

@@ -118,8 +118,9 @@ public class Speaker_List_ListView_Adapter extends ArrayAdapter<ArrayList<Speake
 		wrapper.getOffice().setText(item.getProfile());
 
 		ImageView img = wrapper.getThum_Img();
-		// An empty image path skips the load, leaving the image view with whatever it last showed.
+		// An empty image path skips the load and empties a recycled row's image view.
 		if(!item.getImage().equals("")) mImageFetcher.loadImage(item.getImage(), img, true);
+		else { img.setTag(null); img.setImageDrawable(null); }
 
 		return (row);
 	}

@@ -76,10 +76,10 @@ public class About extends Fragment implements View.OnClickListener, ViewPager.O
 		// creation is picked up. Base ids are 2 apart, so language must be 0 or 1; for example, 2
 		// on the overview tab would read the greetings base id.
 		int language = pref.getInt("language", 0);
-		txt_overview.setText(res.getString(2131099711 + language));
-		txt_greetings.setText(res.getString(2131099713 + language));
-		txt_chosunmedia.setText(res.getString(2131099715 + language));
-		txt_venue.setText(res.getString(2131099717 + language));
+		txt_overview.setText(res.getString(R.string.about_overview_00 + language));
+		txt_greetings.setText(res.getString(R.string.about_greetings_00 + language));
+		txt_chosunmedia.setText(res.getString(R.string.about_chosunmedia_00 + language));
+		txt_venue.setText(res.getString(R.string.about_venue_00 + language));
 		adater.setLanguage(language);
 		setViewPageLanguageChange(language);
 	}
@@ -117,41 +117,41 @@ public class About extends Fragment implements View.OnClickListener, ViewPager.O
 	private void Change_Overview(View v, int language) {
 		TextView title = (TextView)v.findViewById(R.id.about_overview_txt_title);
 		TextView title_val = (TextView)v.findViewById(R.id.about_overview_txt_title_val);
-		// Labels use bases 2 apart from 2131099719, values from 2131099731; for example, theme
-		// with language 1 reads 2131099722 and 2131099734.
-		title.setText(res.getString(2131099719 + language));
-		title_val.setText(res.getString(2131099731 + language));
+		// Each label and value reads its _00 string plus the language; for example, theme with
+		// language 1 reads about_overview_theme_01 and about_overview_val_theme_01.
+		title.setText(res.getString(R.string.about_overview_title_00 + language));
+		title_val.setText(res.getString(R.string.about_overview_val_title_00 + language));
 		
 		TextView theme = (TextView)v.findViewById(R.id.about_overview_txt_theme);
 		TextView theme_val = (TextView)v.findViewById(R.id.about_overview_txt_theme_val);
-		theme.setText(res.getString(2131099721 + language));
-		theme_val.setText(res.getString(2131099733 + language));
+		theme.setText(res.getString(R.string.about_overview_theme_00 + language));
+		theme_val.setText(res.getString(R.string.about_overview_val_theme_00 + language));
 		
 		TextView date= (TextView)v.findViewById(R.id.about_overview_txt_date);
 		TextView date_val= (TextView)v.findViewById(R.id.about_overview_txt_date_val);
-		date.setText(res.getString(2131099723 + language));
-		date_val.setText(res.getString(2131099735 + language));
+		date.setText(res.getString(R.string.about_overview_date_00 + language));
+		date_val.setText(res.getString(R.string.about_overview_val_date_00 + language));
 		
 		TextView venue= (TextView)v.findViewById(R.id.about_overview_txt_venue);
 		TextView venue_val= (TextView)v.findViewById(R.id.about_overview_txt_venue_val);
-		venue.setText(res.getString(2131099725 + language));
-		venue_val.setText(res.getString(2131099737 + language));
+		venue.setText(res.getString(R.string.about_overview_venue_00 + language));
+		venue_val.setText(res.getString(R.string.about_overview_val_venue_00 + language));
 		
 		
 		TextView host= (TextView)v.findViewById(R.id.about_overview_txt_host);
 		TextView host_val= (TextView)v.findViewById(R.id.about_overview_txt_host_val);
-		host.setText(res.getString(2131099727 + language));
-		host_val.setText(res.getString(2131099739 + language));
+		host.setText(res.getString(R.string.about_overview_host_00 + language));
+		host_val.setText(res.getString(R.string.about_overview_val_host_00 + language));
 		
 		
 		TextView languag= (TextView)v.findViewById(R.id.about_overview_txt_language);
 		TextView languag_val= (TextView)v.findViewById(R.id.about_overview_txt_language_val);
-		languag.setText(res.getString(2131099729 + language));
-		languag_val.setText(res.getString(2131099741 + language));
+		languag.setText(res.getString(R.string.about_overview_language_00 + language));
+		languag_val.setText(res.getString(R.string.about_overview_val_language_00 + language));
 
 		
 		TextView content = (TextView)v.findViewById(R.id.about_overview_val_content);
-		content.setText(res.getString(2131099743 + language));
+		content.setText(res.getString(R.string.about_overview_val_content_00 + language));
 
 		TextView logo = (TextView)v.findViewById(R.id.tv_logo);
 
@@ -165,15 +165,15 @@ public class About extends Fragment implements View.OnClickListener, ViewPager.O
 		TextView office= (TextView)v.findViewById(R.id.about_greetings_txt_office);
 		TextView content= (TextView)v.findViewById(R.id.about_greetings_txt_content);
 
-		name.setText(res.getString(2131099745+ language));
-		office.setText(res.getString(2131099747+ language));
-		content.setText(res.getString(2131099749+ language));
+		name.setText(res.getString(R.string.about_greetings_val_name_00+ language));
+		office.setText(res.getString(R.string.about_greetings_val_office_00+ language));
+		content.setText(res.getString(R.string.about_greetings_val_content_00+ language));
 		
 	}
 
 	private void Change_ChosunMedia(View v, int language) {
 		TextView content= (TextView)v.findViewById(R.id.about_chosunmedia_txt_content);
-		content.setText(res.getString(2131099751+ language));
+		content.setText(res.getString(R.string.about_chosunmedia_val_content_00+ language));
 	}
 
 	private void Change_OverVenue(View v, int language) {
@@ -192,21 +192,21 @@ public class About extends Fragment implements View.OnClickListener, ViewPager.O
 		TextView subway = (TextView)v.findViewById(R.id.about_venue_bysubway);
 		TextView subwaycotent = (TextView)v.findViewById(R.id.about_venue_bysubway_content);
 		
-		title0.setText(res.getString(2131099753+ language));
-		cotent0.setText(res.getString(2131099755+ language));
-		link.setText(res.getString(2131099757+ language));   
-		title1.setText(res.getString(2131099759+ language));
+		title0.setText(res.getString(R.string.about_venue_val_title0_00+ language));
+		cotent0.setText(res.getString(R.string.about_venue_val_content0_00+ language));
+		link.setText(res.getString(R.string.about_venue_val_link_00+ language));   
+		title1.setText(res.getString(R.string.about_venue_val_title1_00+ language));
 		
-		title2.setText(res.getString(2131099761+ language));
+		title2.setText(res.getString(R.string.about_venue_val_title2_00+ language));
 		// Bus uses the ids above car's, so the id order differs from the on-screen order.
-		bus.setText(res.getString(2131099767+ language));
-		buscontent.setText(res.getString(2131099769+ language));
+		bus.setText(res.getString(R.string.about_venue_val_trans_bus_00+ language));
+		buscontent.setText(res.getString(R.string.about_venue_val_trans_bus_content_00+ language));
 		
-		car.setText(res.getString(2131099763+ language));
-		carcontent.setText(res.getString(2131099765+ language));
+		car.setText(res.getString(R.string.about_venue_val_trans_car_00+ language));
+		carcontent.setText(res.getString(R.string.about_venue_val_trans_car_content_00+ language));
 		
-		subway.setText(res.getString(2131099771+ language));
-		subwaycotent.setText(res.getString(2131099773+ language));
+		subway.setText(res.getString(R.string.about_venue_val_trans_subway_00+ language));
+		subwaycotent.setText(res.getString(R.string.about_venue_val_trans_subway_content_00+ language));
 		
 	      WebView wb = (WebView)v.findViewById(R.id.wb);
 	    // Indexed by language, so language must stay within the length of mapurl.

@@ -88,13 +88,13 @@ public class Hotnews extends Fragment{
 	public void setXmlData(ArrayList<ArrayList<Hotnews_Item>> item) {
         // Needs onCreateView for mPullRefreshListView, and onActivityCreated for pref, activity,
         // mImageFetcher and fontsize. Label bases are 2 apart, so language must be 0 or 1; for
-        // example, language 1 gives 2131099820 for the pull label.
+        // example, language 1 gives pull_to_refresh_pull_label_01 for the pull label.
         listview_item = item;
         int language = pref.getInt("language", 0);
         Language = language;
-        mPullRefreshListView.setPullLabel(getResources().getString(2131099819 + Language));
-        mPullRefreshListView.setReleaseLabel(getResources().getString(2131099821 + Language));
-        mPullRefreshListView.setRefreshingLabel(getResources().getString(2131099823 + Language));
+        mPullRefreshListView.setPullLabel(getResources().getString(R.string.pull_to_refresh_pull_label_00 + Language));
+        mPullRefreshListView.setReleaseLabel(getResources().getString(R.string.pull_to_refresh_release_label_00 + Language));
+        mPullRefreshListView.setRefreshingLabel(getResources().getString(R.string.pull_to_refresh_refreshing_label_00 + Language));
         // A language's first page may follow the other language's last one, which turned paging off.
         if(mPullRefreshListView.getMode() == PullToRefreshBase.Mode.DISABLED)
             mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
@@ -105,9 +105,9 @@ public class Hotnews extends Fragment{
 	public void onLanguage() {
         int language = pref.getInt("language", 0);
         Language = language;
-        mPullRefreshListView.setPullLabel(getResources().getString(2131099819 + Language));
-        mPullRefreshListView.setReleaseLabel(getResources().getString(2131099821 + Language));
-        mPullRefreshListView.setRefreshingLabel(getResources().getString(2131099823 + Language));
+        mPullRefreshListView.setPullLabel(getResources().getString(R.string.pull_to_refresh_pull_label_00 + Language));
+        mPullRefreshListView.setReleaseLabel(getResources().getString(R.string.pull_to_refresh_release_label_00 + Language));
+        mPullRefreshListView.setRefreshingLabel(getResources().getString(R.string.pull_to_refresh_refreshing_label_00 + Language));
         // Re-enables loading that refreshDisable turned off.
         if(mPullRefreshListView.getMode() == PullToRefreshBase.Mode.DISABLED)
             mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);

@@ -271,8 +271,11 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 		// The adapter takes its language from the preference before setText re-reads Language, so
 		// the list and the detail pane switch together.
 		adapter.setLanguage(pref.getInt("language", 0));
-		adapter.notifyDataSetChanged();
 		setText();
+		// setText finds the same program in the new list, maybe at another position; the list
+		// marks that row.
+		adapter.setItem_Index(scroll_index);
+		adapter.notifyDataSetChanged();
 	}
 
 	private void onItemClick(int index)
@@ -385,7 +388,7 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 											.append("_").append(file[0])
 											.append(".pdf").toString();
 			activity.Dialog_Show();
-			// The thread is held on the activity, and the handler clears it on success.
+			// The thread is held on the activity, and the handler clears it when the download ends.
 			activity.pdf_download =
 							new PDF_File_DownLoad_Thread(PDFHandler, file[1],
 											filename);
@@ -438,11 +441,15 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 																					.getString(
 																									pdf_msg
 																													+ Language),
-																	5000);
+																	Toast.LENGTH_LONG);
 					t.show();
 				}
 			} else
 			{
+				activity.pdf_download = null;
+
+				activity.Dialog_Cancle();
+
 				Toast t =
 								Toast.makeText(
 												activity,
@@ -450,7 +457,7 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 																.getString(
 																				pdf_msg
 																								+ Language),
-												5000);
+												Toast.LENGTH_LONG);
 				t.show();
 			}
 

@@ -314,11 +314,12 @@ public class Speakers extends Fragment implements AdapterView.OnItemClickListene
 			} else {
 				url = item.getTwitter();
 			}
-			if(!url.contains("www.")) {
+			// A link that already carries a scheme is opened as stored.
+			if(!url.contains("www.") && !url.contains("://")) {
 				url = "www." + url;
 			}
 			
-			if(!url.contains("http://")) {
+			if(!url.contains("://")) {
 				url = "http://" + url;
 			}
 			

@@ -45,11 +45,15 @@ public class ImageFetcher {
 	}
 
 	/**
-	 * clearFirst empties a recycled row's view while its own image is on the way.
+	 * clearFirst empties a recycled row's view while its own image is on the way. With no URL the
+	 * view is emptied, so it does not keep the image of what it showed before.
 	 */
 	public void loadImage(final String url, final ImageView imageView, boolean clearFirst) {
-		if (url == null || url.length() == 0) return;
 		imageView.setTag(url);
+		if (url == null || url.length() == 0) {
+			imageView.setImageDrawable(null);
+			return;
+		}
 
 		Bitmap cached = mImageCache != null ? mImageCache.getBitmapFromMemCache(url) : null;
 		if (cached != null) {

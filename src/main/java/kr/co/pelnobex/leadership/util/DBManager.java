@@ -630,19 +630,21 @@ public class DBManager extends SQLiteOpenHelper {
 	
 	/**
 	 * Replaces both table and its table+"speakers" link table. Items with a null programid are
-	 * skipped, along with their speakers. A null ask throws.
+	 * skipped, along with their speakers. A null ask, or speaker lists out of step, roll the whole
+	 * replacement back, so both tables keep their old rows.
 	 */
 	public void Updata_Program(SQLiteDatabase db, ArrayList<Object> list, String table) {
-		// 전체 삭제후 다시 테이블 생성
-		DropProgramTable(db, table);
-		Create_Program_Table(db, table);
-		
 		/////////////////////////////////////////////////
 		String pid, title, subtitle, date, time, venue, content, ask, s_name, s_atta;
 		ArrayList<String> speakersid, speakersname, attached;
 		/////////////////////////////////////////////////
 		
 		db.beginTransaction();
+		try{
+		// 전체 삭제후 다시 테이블 생성
+		DropProgramTable(db, table);
+		Create_Program_Table(db, table);
+		
 		// ArrayList 갯수 
 		for (int i = 0, s1 = list.size(); i < s1; i++) {
 			XML_Program_Item item = (XML_Program_Item) list.get(i);
@@ -710,7 +712,6 @@ public class DBManager extends SQLiteOpenHelper {
 		}
 
 		// 트렌젝션 종료
-		try{
 			db.setTransactionSuccessful();
 		} catch(Exception e){}
 		finally{

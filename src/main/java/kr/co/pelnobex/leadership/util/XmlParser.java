@@ -164,8 +164,10 @@ public class XmlParser extends Thread {
 			Message msg = new Message();
 			msg.what = -1;
 			msg.obj = e.getMessage();
-			if(handler != null) {
-				handler.sendMessage(msg); 
+			// Read once, since interrupt() may clear the field between the check and the send.
+			Handler h = handler;
+			if(h != null) {
+				h.sendMessage(msg); 
 			}
 			
 		} finally {

@@ -219,7 +219,9 @@ public class XmlParser_NEW extends Thread {
 			Message msg = new Message();
 			msg.what = -1;
 			msg.obj = e.getMessage();
-			if(handler!=null){handler.sendMessage(msg);}
+			// Read once, since interrupt() may clear the field between the check and the send.
+			Handler h = handler;
+			if(h!=null){h.sendMessage(msg);}
 		} finally {
 			if (entity != null)
 				try {
@@ -348,7 +350,9 @@ public class XmlParser_NEW extends Thread {
 			Message msg = new Message();
 			msg.what = -1;
 			msg.obj = e.getMessage();
-			if(handler!=null){handler.sendMessage(msg);}
+			// Read once, since interrupt() may clear the field between the check and the send.
+			Handler h = handler;
+			if(h!=null){h.sendMessage(msg);}
 		} finally {
 			if (reentity != null)
 				try {
