@@ -168,8 +168,7 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 		sub_sub_title.setText(item.getSubtitle());
 		// The time text is the date, a comma, then the time: date "D1" and time "10:00" give "D1,
 		// 10:00".
-		val_time.setText(new StringBuilder(String.valueOf(item.getDate())).append(", ")
-						.append(item.getTime()).toString());
+		val_time.setText(item.getDate() + ", " + item.getTime());
 		val_venue.setText(item.getVenue());
 
 		ArrayList<Program_Speakers_Item> moderatoritem =
@@ -193,11 +192,7 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 				// apart by that view id.
 				name.setTag(i);
 				name.setOnClickListener(speaker_onclick);
-				Log.e("asdfasdf",
-								new StringBuilder()
-										.append(moderatoritem.get(i)
-														.getAttached())
-										.append("11111111").toString());
+				Log.e("asdfasdf", moderatoritem.get(i).getAttached() + "11111111");
 				// getAttached must not return null. The icon's tag is {name, attachment}, which
 				// onClick reads back, and the icon is shown only when an attachment exists.
 				if (!moderatoritem.get(i).getAttached().equals(""))
@@ -287,8 +282,7 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 		activity.onItemClickIndex(id);
 		val_content.setText(item.getContent());
 		val_title.setText(item.getTitle());
-		val_time.setText(new StringBuilder(String.valueOf(item.getDate())).append(", ")
-						.append(item.getTime()).toString());
+		val_time.setText(item.getDate() + ", " + item.getTime());
 		val_venue.setText(item.getVenue());
 		this.sub_sub_title.setText(item.getSubtitle());
 
@@ -379,14 +373,9 @@ import kr.co.pelnobex.leadership.util.PDF_File_DownLoad_Thread;
 			// The file name is subtitle_programId_speaker.pdf. Subtitle "S", id 12 and speaker "N"
 			// give "S_12_N.pdf".
 			String filename =
-							new StringBuilder(String.valueOf(itemlist.get(Language)
-											.get(scroll_index).getSubtitle()))
-											.append("_")
-											.append(itemlist.get(Language)
-															.get(scroll_index)
-															.getProgramid())
-											.append("_").append(file[0])
-											.append(".pdf").toString();
+							itemlist.get(Language).get(scroll_index).getSubtitle() + "_"
+											+ itemlist.get(Language).get(scroll_index).getProgramid()
+											+ "_" + file[0] + ".pdf";
 			activity.Dialog_Show();
 			// The thread is held on the activity, and the handler clears it when the download ends.
 			activity.pdf_download =
