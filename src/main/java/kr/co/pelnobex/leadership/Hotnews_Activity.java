@@ -81,7 +81,7 @@ public class Hotnews_Activity extends BaseActivity {
 				 if( tmp.size() == 0 )
 					 fram.refreshDisable();
 				else
-					AddData( index, (ArrayList< Hotnews_Item >)msg.obj );
+					AddData( index, tmp );
 			 } else {
 				 // The failed page is asked for again, at the same offset, on the next pull; addData
 				 // ends this pull.
@@ -190,7 +190,6 @@ public class Hotnews_Activity extends BaseActivity {
 			
 			sub_title.setText( getResources().getString( res_title_0 + Language ));
 
-			String temp = (String)xml_paramiter.get("offset");
 			if( Language == 1 ) {
 					temp_office = index_en;
 					ln = "en";

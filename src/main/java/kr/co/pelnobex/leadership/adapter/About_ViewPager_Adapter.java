@@ -190,8 +190,6 @@ public class About_ViewPager_Adapter extends PagerAdapter {
 		// The map is loaded per language, so language must be a valid index into
 		// About_Activity.mapurl.
 		wb.getSettings().setJavaScriptEnabled(true);
-		About_Activity aboutActivity = (About_Activity) activity;
-		
 		wb.loadUrl(About_Activity.mapurl[language]); //어답터의 언어에 따른 주소 넣어준다
 
 		// 맵 위에서 스크롤 되도록

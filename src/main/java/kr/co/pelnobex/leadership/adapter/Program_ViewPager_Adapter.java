@@ -83,9 +83,9 @@ public class Program_ViewPager_Adapter extends PagerAdapter {
 		TextView sub_0_title01 = (TextView) v.findViewById(R.id.program_sub_sub_title_01);
 		TextView sub_0_title02 = (TextView) v.findViewById(R.id.program_sub_sub_title_02);
 		ViewPager viewpager_0 = (ViewPager) v.findViewById(R.id.program_sub_sub_viewpager);
-		View sub_0_bar00 = (View) v.findViewById(R.id.program_sub_sub_title_bar_00);
-		View sub_0_bar01 = (View) v.findViewById(R.id.program_sub_sub_title_bar_01);
-		View sub_0_bar02 = (View) v.findViewById(R.id.program_sub_sub_title_bar_02);
+		View sub_0_bar00 = v.findViewById(R.id.program_sub_sub_title_bar_00);
+		View sub_0_bar01 = v.findViewById(R.id.program_sub_sub_title_bar_01);
+		View sub_0_bar02 = v.findViewById(R.id.program_sub_sub_title_bar_02);
 		
 		// Only the first three venue names get tabs, but the full size is still passed to the sub
 		// adapter.

@@ -134,8 +134,7 @@ public class Speaker_ListView_Adapter extends ArrayAdapter<Speakers_Item> {
 		// Recycled rows keep their ItemWrapper in the tag, so every row must come from the same
 		// resource layout.
 		if (row == null) {
-			LayoutInflater inflater = ((Activity) activity)
-					.getLayoutInflater();
+			LayoutInflater inflater = activity.getLayoutInflater();
 			row = inflater.inflate(resource, null);
 			wrapper = new ItemWrapper(row);
 			row.setTag(wrapper);

@@ -102,8 +102,7 @@ public class Speaker_List_ListView_Adapter extends ArrayAdapter<ArrayList<Speake
 		final int INDEX = position;
 
 		if (row == null) {
-			LayoutInflater inflater = ((Activity) activity)
-					.getLayoutInflater();
+			LayoutInflater inflater = activity.getLayoutInflater();
 			row = inflater.inflate(resource, null);
 			wrapper = new ItemWrapper(row);
 			row.setTag(wrapper);
