@@ -68,8 +68,6 @@ public class About_Activity extends BaseActivity {
 		fram = new About();
 		FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
 		t.replace(R.id.content_frame, fram);
-		Bundle arg = new Bundle();
-		arg.putString("index", "");
 		
 		t.commitAllowingStateLoss();
 	}

@@ -170,8 +170,6 @@ public class Hotnews_Activity extends BaseActivity {
 		fram = new Hotnews();
 		FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
 		t.replace(R.id.content_frame, fram);
-		Bundle arg = new Bundle();
-		arg.putString("index", "");
 		
 		t.commitAllowingStateLoss();
 	}

@@ -229,8 +229,6 @@ public class Main_Activity extends MainBaseActivity {
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction();
 		transaction.replace(R.id.content_frame, main_fram);
-		Bundle b = new Bundle();
-		b.putString("index", "");
 		transaction.commitAllowingStateLoss();
 	}
 

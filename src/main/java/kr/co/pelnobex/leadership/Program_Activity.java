@@ -212,8 +212,6 @@ public class Program_Activity extends BaseActivity {
 		
 		FragmentTransaction t= getSupportFragmentManager().beginTransaction();
 		t.replace(R.id.content_frame, fram);
-		Bundle bundle = new Bundle();
-		bundle.putString("index", "");
 		
 		// Does not throw if the state was already saved, but then the replacement can be lost on
 		// restore.

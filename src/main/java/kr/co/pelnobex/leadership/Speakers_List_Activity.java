@@ -171,8 +171,6 @@ public class Speakers_List_Activity extends BaseActivity {
 		
 		FragmentTransaction t = getSupportFragmentManager()
 				.beginTransaction();
-		Bundle b = new Bundle();
-		b.putString("index", "");
 		t.replace(R.id.content_frame, fram);
 		// This commits even after instance state is saved; such a transaction can be lost on
 		// restore.

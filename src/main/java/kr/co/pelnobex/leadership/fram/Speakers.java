@@ -21,7 +21,6 @@ import it.sephiroth.android.library.widget.AbsHListView;
 import it.sephiroth.android.library.widget.HListView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kr.co.pelnobex.leadership.R;
 import kr.co.pelnobex.leadership.Speakers_Activity;
@@ -201,11 +200,6 @@ public class Speakers extends Fragment implements AdapterView.OnItemClickListene
 		} 
 		
 		if (display_type) {
-			List<String> items = new ArrayList<String>();
-			for (int i = 0; i < 50; i++) {
-				items.add(String.valueOf(i));
-			}
-			
 			listview_port.setAdapter(adapter);
 			listview_port.setOnScrollListener(port_scroll);
 		} else {
