@@ -80,7 +80,7 @@ public class Program_Activity extends BaseActivity {
 		Language=-1;
 		main_viewpager_idnex=0;
 		
-		pref = getSharedPreferences("data", 0);
+		pref = getSharedPreferences("data", MODE_PRIVATE);
 		
 		sub_viewpager_index=0;
 		

@@ -57,7 +57,7 @@ public class Program_Activity2 extends  BaseActivity implements Fram_Listener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		pref=getSharedPreferences("data", 0);
+		pref=getSharedPreferences("data", MODE_PRIVATE);
 		
 		db_manager =new DBManager(this, "alc", null, 1);
 		
