@@ -127,17 +127,17 @@ public class Hotnews_ListView_Adapter extends ArrayAdapter<ArrayList<Hotnews_Ite
 		}	
 		
 		TextView getTitle() {
-			if (content == null) {
-				content = (TextView) base.findViewById(R.id.hotnews_listview_row_title);
+			if (title == null) {
+				title = (TextView) base.findViewById(R.id.hotnews_listview_row_title);
 			}
-			return content;
+			return title;
 		}	
 		
 		TextView getContent() {
-			if (title == null) {
-				title = (TextView) base.findViewById(R.id.hotnews_listview_row_content);
+			if (content == null) {
+				content = (TextView) base.findViewById(R.id.hotnews_listview_row_content);
 			}
-			return title;
+			return content;
 		}	
 	}
 }
