@@ -75,13 +75,13 @@ public class Hotnews_Activity extends BaseActivity {
 		public void handleMessage (Message msg){
 			int index = msg.what;
 			 if( index > -1 ) {
-				 ArrayList<Hotnews_Item> tmp = (ArrayList<Hotnews_Item>)msg.obj;
+				 ArrayList<Hotnews_Item> page = (ArrayList<Hotnews_Item>)msg.obj;
 				 // An empty page means there is nothing left to load, so further paging is
 				 // switched off.
-				 if( tmp.size() == 0 )
+				 if( page.size() == 0 )
 					 fram.refreshDisable();
 				else
-					AddData( index, tmp );
+					AddData( index, page );
 			 } else {
 				 // The failed page is asked for again, at the same offset, on the next pull; addData
 				 // ends this pull.
@@ -157,10 +157,10 @@ public class Hotnews_Activity extends BaseActivity {
 		
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		mDrawerLayout.setScrimColor (Color.parseColor("#00000000") );
-		int temp = pref.getInt("language", 0);
+		int language = pref.getInt("language", 0);
 
 		sub_title = (TextView) findViewById(R.id.sub_title);
-		sub_title.setText( getResources().getString( res_title_0 + temp ));
+		sub_title.setText( getResources().getString( res_title_0 + language ));
 		sub_title.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) { onLogo(v); }
@@ -180,7 +180,7 @@ public class Hotnews_Activity extends BaseActivity {
 		if( Language != language ){
 			Language = language;
 			
-			int temp_office;
+			int offset;
 			String lang = getResources().getString(R.string.xml_hotnews_00);
 			String ln = "kr";
 			
@@ -189,12 +189,12 @@ public class Hotnews_Activity extends BaseActivity {
 			sub_title.setText( getResources().getString( res_title_0 + Language ));
 
 			if( Language == 1 ) {
-					temp_office = index_en;
+					offset = index_en;
 					ln = "en";
 					language_btn.setImageResource( R.drawable.top_ic_kor );
 			}
 			else {
-					temp_office = index_ko;
+					offset = index_ko;
 					ln = "kr";
 					language_btn.setImageResource( R.drawable.top_ic_eng );
 			}
@@ -203,7 +203,7 @@ public class Hotnews_Activity extends BaseActivity {
 			// is redrawn.
 			if( listview_item.get(Language) == null ) {
 					Dialog_Show();
-					xml_paramiter.put("offset", String.format("%d", temp_office) );
+					xml_paramiter.put("offset", String.format("%d", offset) );
 					xml_paramiter.put("ln", ln );
 					
 					XmlParser xmlparser = new XmlParser( Language, parserhandler, lang, xml_paramiter, RES_ID.hotnews_result, "item", "UTF-8", Hotnews_Item.class, true, 3000 );

@@ -121,12 +121,12 @@ import kr.co.pelnobex.leadership.adapter.Map_ViewPager_Adapter;
 		
 	}
 	@Override
-	public void onPageSelected(int arg0)
+	public void onPageSelected(int position)
 	{
 		// Paint using the old index before storing the new one. Swapping these lines would lose
 		// track of the tab to reset.
-		setTextviewBackground(viewpager_index,arg0);
-		viewpager_index = arg0;
+		setTextviewBackground(viewpager_index,position);
+		viewpager_index = position;
 	}
 	
 	/**

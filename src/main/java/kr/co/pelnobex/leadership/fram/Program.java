@@ -157,12 +157,12 @@ import kr.co.pelnobex.leadership.util.Program_Schedule_Listener;
 	}
 
 	@Override
-	public void onPageSelected(int arg0)
+	public void onPageSelected(int position)
 	{
 
 		// Repaint from the old index before storing the new one.
-		setTextviewBackground(viewpager_index, arg0);
-		viewpager_index = arg0;
+		setTextviewBackground(viewpager_index, position);
+		viewpager_index = position;
 	}
 
 	private void setTextviewBackground(int pre, int next)

@@ -86,7 +86,7 @@ public class DBManager extends SQLiteOpenHelper {
 	public int  get_Version(SQLiteDatabase db, String id) {
 		// 버전 인덱스 
 		Cursor c = null;
-		int aaa = -1;
+		int result = -1;
 		
 		try {
 			c = db.rawQuery("SELECT version FROM version_code where id=?;", new String[] { id });
@@ -98,7 +98,7 @@ public class DBManager extends SQLiteOpenHelper {
 					version = c.getInt(c.getColumnIndex("version"));
 					c.moveToNext();
 				}
-				aaa = version;
+				result = version;
 			}
 		} catch (Exception e) {}
 		
@@ -106,7 +106,7 @@ public class DBManager extends SQLiteOpenHelper {
         if(c!=null)
         	c.close();
 		
-		return aaa;
+		return result;
 	}
 	
 	/**
@@ -237,7 +237,7 @@ public class DBManager extends SQLiteOpenHelper {
 		// 데이터 읽기
 		Cursor c = null;
 		
-		String[] aaa = null;
+		String[] values = null;
 		int i;
 		
 		// 컬럼을 만들자
@@ -254,17 +254,17 @@ public class DBManager extends SQLiteOpenHelper {
 			// 데이터 값이 있다면
 			if (c.moveToFirst())
 			{
-				aaa = new String[param.length];
+				values = new String[param.length];
 				
 				for(i=0;i<c.getCount();i++){
-					for(int j=0; j < aaa.length; j++) {
-						aaa[j] = c.getString(c.getColumnIndex(param[j]));
+					for(int j=0; j < values.length; j++) {
+						values[j] = c.getString(c.getColumnIndex(param[j]));
 					}
 				}
 			}
 			// 데이터가 없다면
 			else {
-				aaa = null;
+				values = null;
 			}
 		} catch (Exception e) {}
 		
@@ -272,7 +272,7 @@ public class DBManager extends SQLiteOpenHelper {
         if(c!=null)
         	c.close();
 		
-		return aaa;
+		return values;
 	}
 	
 	/**
@@ -284,7 +284,7 @@ public class DBManager extends SQLiteOpenHelper {
 		// 데이터 읽기
 		Cursor c = null;
 		
-		String[] aaa = new String[param.length];
+		String[] values = new String[param.length];
 		int i;
 		
 		// 컬럼을 만들자
@@ -302,14 +302,14 @@ public class DBManager extends SQLiteOpenHelper {
 			if (c.moveToFirst()) {
 	
 				for(i=0;i<c.getCount();i++){
-					for(int j=0; j < aaa.length; j++) {
-						aaa[j] = c.getString(j);
+					for(int j=0; j < values.length; j++) {
+						values[j] = c.getString(j);
 					}
 				}
 			}
 			// 데이터가 없다면
 			else {
-				aaa = null;
+				values = null;
 			}
 		} catch (Exception e) {}
 		
@@ -317,7 +317,7 @@ public class DBManager extends SQLiteOpenHelper {
         if(c!=null)
         	c.close();
 		
-		return aaa;
+		return values;
 	}
 
 	
@@ -332,10 +332,10 @@ public class DBManager extends SQLiteOpenHelper {
 	 * "speakerid" becomes "Speakerid". An empty string throws.
 	 */
 	private static String StringFirstUpper(String data) {
-        String aaa = data.substring(0, 1);
-        aaa = aaa.toUpperCase();
+        String trans = data.substring(0, 1);
+        trans = trans.toUpperCase();
         
-        return aaa + data.substring(1);
+        return trans + data.substring(1);
    }
 	
 	/**
@@ -353,12 +353,12 @@ public class DBManager extends SQLiteOpenHelper {
 		// 컬럼을 만들자
 		int i;
 		String colum = new String();
-		int aaa;
+		int end;
 		// For example, {"a","b","c"} gives "a,b,c". An empty param throws here.
-		for(i=0,aaa=param.length-1;i<aaa;i++) {
+		for(i=0,end=param.length-1;i<end;i++) {
 			colum += param[i] + ",";
 		}
-		colum += param[aaa];
+		colum += param[end];
 		
 		// A null filter becomes "", which selects the whole table.
 		if(where == null)
@@ -371,7 +371,7 @@ public class DBManager extends SQLiteOpenHelper {
 			// 데이터 값이 있다면
 			if (cur.moveToFirst())
 			{
-				for(i=0,aaa=cur.getCount();i<aaa;i++){
+				for(i=0,end=cur.getCount();i<end;i++){
 					// 객체 선언
 					Object instance_sys = c.newInstance();
 
@@ -465,8 +465,8 @@ public class DBManager extends SQLiteOpenHelper {
 		Cursor cur = null;
 		int i;
 		String colum = new String();
-		int aaa;
-		for(i=0,aaa=param.length-1;i<aaa;i++) {
+		int end;
+		for(i=0,end=param.length-1;i<end;i++) {
 			colum += param[i] + ",";
 		}
 		
@@ -475,7 +475,7 @@ public class DBManager extends SQLiteOpenHelper {
 		
 		Object instance_sys = null;
 		
-		colum += param[aaa];
+		colum += param[end];
 		
 		// Select 문 생성
 		try {
@@ -486,7 +486,7 @@ public class DBManager extends SQLiteOpenHelper {
 			// 데이터 값이 있다면
 			if (cur.moveToFirst())
 			{
-				for(i=0,aaa=cur.getCount();i<aaa;i++){
+				for(i=0,end=cur.getCount();i<end;i++){
 					Class[] parameters;
 					Object[] params;
 					

@@ -172,9 +172,9 @@ public class XmlParser_NEW extends Thread {
 					// setter must be declared in the result class itself and take one String. A
 					// listed tag outside a body tag reaches here with params still null.
 					if (is_TEXT) {
-						String bb = sb.toString();
-						if (bb.length() > 0) {
-							params[0] = bb;
+						String val = sb.toString();
+						if (val.length() > 0) {
+							params[0] = val;
 						} else {
 							params[0] = "";
 						}
@@ -200,8 +200,8 @@ public class XmlParser_NEW extends Thread {
 
 				case XmlPullParser.TEXT:
 					if (is_TEXT) {
-						String aa = xpp.getText();
-						sb.append(aa);
+						String text = xpp.getText();
+						sb.append(text);
 					}
 					break;
 				}
@@ -309,9 +309,9 @@ public class XmlParser_NEW extends Thread {
 				case XmlPullParser.END_TAG:// 태그가 종료된경우.
 					tagname = xpp.getName();// < / dong > <- 만남
 					if (is_TEXT) {
-						String bb = sb.toString();
-						if (bb.length() > 0) {
-							params[0] = bb;
+						String val = sb.toString();
+						if (val.length() > 0) {
+							params[0] = val;
 						} else {
 							params[0] = "";
 						}
@@ -334,8 +334,8 @@ public class XmlParser_NEW extends Thread {
 
 				case XmlPullParser.TEXT:// TEXT인경우
 					if (is_TEXT) {
-						String aa = xpp.getText();
-						sb.append(aa);
+						String text = xpp.getText();
+						sb.append(text);
 					}
 					break;
 				}
