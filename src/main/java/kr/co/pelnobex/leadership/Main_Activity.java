@@ -92,7 +92,7 @@ public class Main_Activity extends MainBaseActivity {
 	 * other value ends the chain and dismisses the dialog, so programs and schedules are not
 	 * refreshed.
 	 */
-	Handler updata_speakers_handeer = new Handler() {
+	Handler updata_speakers_handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
 				ArrayList<Object> list = (ArrayList<Object>) msg.obj;
@@ -102,7 +102,7 @@ public class Main_Activity extends MainBaseActivity {
 				post_param.put("ln", "en");
 				// The first argument is 2 here and 1 for the Korean request. These match the what
 				// values this handler branches on.
-				XmlParser xml_parcer = new XmlParser(2, updata_speakers_handeer,
+				XmlParser xml_parcer = new XmlParser(2, updata_speakers_handler,
 						getResources().getString(R.string.xml_speakers_00),
 						post_param, RES_ID.speakers_result_xml, "item",
 						"UTF-8", Speakers_Item.class, true, 3000);
@@ -121,12 +121,12 @@ public class Main_Activity extends MainBaseActivity {
 		}
 	};
 
-	Handler updata_program_handeer = new Handler() {
+	Handler updata_program_handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
 				ArrayList<Object> list = (ArrayList<Object>) msg.obj;
 				post_param.put("ln", "en");
-				XmlParser xml_parcer = new XmlParser(2, updata_program_handeer,
+				XmlParser xml_parcer = new XmlParser(2, updata_program_handler,
 						getResources().getString(R.string.xml_program_00),
 						post_param, RES_ID.program_result, "item", "UTF-8",
 						XML_Program_Item.class, true, 3000);
@@ -144,13 +144,13 @@ public class Main_Activity extends MainBaseActivity {
 		}
 	};
 
-	Handler updata_schedule_handeer = new Handler() {
+	Handler updata_schedule_handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 1) {
 				post_param.put("ln", "en");
 				ArrayList<Object> list = (ArrayList<Object>) msg.obj;
 				XmlParser xml_parcer = new XmlParser(2,
-						updata_schedule_handeer,
+						updata_schedule_handler,
 						getResources().getString(R.string.xml_schedule_00),
 						post_param, RES_ID.schedule_result, "item", "UTF-8",
 						Schedule_Item.class, true, 3000);
@@ -452,7 +452,7 @@ public class Main_Activity extends MainBaseActivity {
 	private void Speakers_Ko_Update() {
 		if (is_speakers) {
 			post_param.put("ln", "kr");
-			XmlParser xml_parcer = new XmlParser(1, updata_speakers_handeer,
+			XmlParser xml_parcer = new XmlParser(1, updata_speakers_handler,
 					getResources().getString(R.string.xml_speakers_00),
 					post_param, RES_ID.speakers_result, "item", "UTF-8",
 					Speakers_Item.class, true, 3000);
@@ -469,7 +469,7 @@ public class Main_Activity extends MainBaseActivity {
 			// is ignored.
 			DeletePDF(Environment.getExternalStorageDirectory() + "/alc/pdf");
 			post_param.put("ln", "kr");
-			XmlParser xml_parcer = new XmlParser(1, updata_program_handeer,
+			XmlParser xml_parcer = new XmlParser(1, updata_program_handler,
 					getResources().getString(R.string.xml_program_00),
 					post_param, RES_ID.program_result, "item", "UTF-8",
 					XML_Program_Item.class, true, 3000);
@@ -505,7 +505,7 @@ public class Main_Activity extends MainBaseActivity {
 	private void Schedule_Update() {
 		if (is_schedule) {
 			post_param.put("ln", "kr");
-			XmlParser xml_parcer = new XmlParser(1, updata_schedule_handeer,
+			XmlParser xml_parcer = new XmlParser(1, updata_schedule_handler,
 					getResources().getString(R.string.xml_schedule_00),
 					post_param, RES_ID.schedule_result, "item", "UTF-8",
 					Schedule_Item.class, true, 3000);

@@ -30,7 +30,7 @@ public class Program_Activity extends BaseActivity {
 	final static  int res_title_ask= R.string.main_ask_00;	
 	
 	//활동
-	int main_viewpager_idnex;
+	int main_viewpager_index;
 	int sub_viewpager_index;
 	//언어
 	int Language;
@@ -78,7 +78,7 @@ public class Program_Activity extends BaseActivity {
 		// -1 never equals a stored language (0 or 1), so the first setText call always refreshes
 		// the views.
 		Language=-1;
-		main_viewpager_idnex=0;
+		main_viewpager_index=0;
 		
 		pref = getSharedPreferences("data", MODE_PRIVATE);
 		
@@ -117,7 +117,7 @@ public class Program_Activity extends BaseActivity {
 
 	
 	public int getViewpager_Index(){
-		return main_viewpager_idnex;
+		return main_viewpager_index;
 	}
 	
 	public int getSub_Viewpager_Index(){
@@ -135,7 +135,7 @@ public class Program_Activity extends BaseActivity {
 		
 		@Override
 		public void onPageChange(int index) {
-			main_viewpager_idnex=index;
+			main_viewpager_index=index;
 			
 		}
 
@@ -145,10 +145,10 @@ public class Program_Activity extends BaseActivity {
 			intent.putExtra("id", id);
 			// The current main page index picks the day in both language lists; venue picks within
 			// that day.
-			intent.putExtra("day_ko",day_item.get(0).get(main_viewpager_idnex));
-			intent.putExtra("day_en",day_item.get(1).get(main_viewpager_idnex));
-			intent.putExtra("venue_ko",venue_item.get(0).get(main_viewpager_idnex).get(venue));
-			intent.putExtra("venue_en",venue_item.get(1).get(main_viewpager_idnex).get(venue));
+			intent.putExtra("day_ko",day_item.get(0).get(main_viewpager_index));
+			intent.putExtra("day_en",day_item.get(1).get(main_viewpager_index));
+			intent.putExtra("venue_ko",venue_item.get(0).get(main_viewpager_index).get(venue));
+			intent.putExtra("venue_en",venue_item.get(1).get(main_viewpager_index).get(venue));
 			onPendingIntent(intent);
 		}
 		
@@ -241,7 +241,7 @@ public class Program_Activity extends BaseActivity {
 			
 			// The fragment gets the current main and sub page indexes along with the language
 			// change.
-			fram.onLanguage(main_viewpager_idnex, sub_viewpager_index);
+			fram.onLanguage(main_viewpager_index, sub_viewpager_index);
 			
 			setSideLanguage(language);
 			

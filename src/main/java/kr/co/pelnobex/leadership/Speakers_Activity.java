@@ -93,7 +93,7 @@ public class Speakers_Activity extends BaseActivity {
 
 		// Without data the screen closes. Type 0 closes through Finish_Activity with the stored
 		// language, and type 1 just finishes.
-		if (Load_Date()) {
+		if (Load_Data()) {
 			initView();
 		} else {
 			if (type == 0) {
@@ -149,7 +149,7 @@ public class Speakers_Activity extends BaseActivity {
 		return item_index;
 	}
 
-	private boolean Load_Date() {
+	private boolean Load_Data() {
 		SQLiteDatabase db = db_manager.getReadableDatabase();
 
 		ArrayList<Speakers_Item> list_ko = null, list_en = null;

@@ -69,7 +69,7 @@ public class Speakers_List_Activity extends BaseActivity {
 		Language = -1;
 		
 		// Both language lists must be non-empty, or the screen closes through Finish_Activity.
-		if (Load_Date()) {
+		if (Load_Data()) {
 			initView();
 		} else {
 			Finish_Activity(pref.getInt("language", 0));
@@ -117,7 +117,7 @@ public class Speakers_List_Activity extends BaseActivity {
 		return item_list;
 	}
 
-	private boolean Load_Date() {
+	private boolean Load_Data() {
 		SQLiteDatabase db = db_manager.getReadableDatabase();
 		
 		ArrayList<Speakers_Item> list_ko = null, list_en = null;

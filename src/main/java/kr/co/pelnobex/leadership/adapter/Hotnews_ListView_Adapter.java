@@ -31,7 +31,7 @@ public class Hotnews_ListView_Adapter extends ArrayAdapter<ArrayList<Hotnews_Ite
 	private ImageFetcher mImageFetcher;
 		
 	public Hotnews_ListView_Adapter(Activity context, int resource,	List<ArrayList<Hotnews_Item>> objects,
-			ImageFetcher miImageFetcher, int language, int fontsize) {
+			ImageFetcher imageFetcher, int language, int fontsize) {
 		super(context, resource, objects);
 		// The constructor takes a List, but the cast requires the caller to pass an ArrayList.
 		this.itemlist = (ArrayList<ArrayList<Hotnews_Item>>) objects;
@@ -39,7 +39,7 @@ public class Hotnews_ListView_Adapter extends ArrayAdapter<ArrayList<Hotnews_Ite
 		this.activity = context;
 		this.language = language;
 		this.fontsize = fontsize;
-		this.mImageFetcher=miImageFetcher;
+		this.mImageFetcher=imageFetcher;
 		this.format=new SimpleDateFormat("yyyy.MM.dd");
 	}
 

@@ -39,7 +39,7 @@ public class Program_ViewPager_Sub_Adapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(View pager, final int position) {
 
-		View v = getOverview(position);
+		View v = getOneView(position);
 
 		((ViewPager) pager).addView(v);
 		// The added view is itself the page key, which isViewFromObject matches by identity.
@@ -53,7 +53,7 @@ public class Program_ViewPager_Sub_Adapter extends PagerAdapter {
 	}
 
 	// Builds one page: a list of the program times for the given page index
-	private View getOverview(int index) {
+	private View getOneView(int index) {
 
 		View v = mInflater.inflate(R.layout.program_activity_sub_layout, null);
 		ListView list = (ListView) v.findViewById(R.id.program_sub_sub_listview);
@@ -70,7 +70,7 @@ public class Program_ViewPager_Sub_Adapter extends PagerAdapter {
 	@Override
 	public int getCount() {
 		// The page count is page_size, not time_item.size(); page_size must not exceed the outer
-		// list size, or getOverview fails on the get.
+		// list size, or getOneView fails on the get.
 		return page_size;
 	}
 

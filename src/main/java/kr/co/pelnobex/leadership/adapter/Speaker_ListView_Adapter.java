@@ -29,7 +29,7 @@ public class Speaker_ListView_Adapter extends ArrayAdapter<Speakers_Item> {
 
 	public Speaker_ListView_Adapter(Activity context, int resource,
 			ArrayList<ArrayList<Speakers_Item>> objects,
-			ImageFetcher miImageFetcher, int item_index, int Language) {
+			ImageFetcher imageFetcher, int item_index, int Language) {
 		// ArrayAdapter keeps the list chosen here; getCount and getView instead re-read itemlist
 		// by the current Language.
 		super(context, resource, objects.get(Language));
@@ -39,7 +39,7 @@ public class Speaker_ListView_Adapter extends ArrayAdapter<Speakers_Item> {
 		this.item_index = item_index;
 		this.Language = Language;
 
-		mImageFetcher = miImageFetcher;
+		mImageFetcher = imageFetcher;
 	}
 
 	@Override

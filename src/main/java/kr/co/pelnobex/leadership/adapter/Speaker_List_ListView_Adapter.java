@@ -29,7 +29,7 @@ public class Speaker_List_ListView_Adapter extends ArrayAdapter<ArrayList<Speake
 	
 
 	public Speaker_List_ListView_Adapter(Activity context, int resource,
-			ArrayList<ArrayList<Speakers_Item>> objects, ImageFetcher miImageFetcher, int Language) {
+			ArrayList<ArrayList<Speakers_Item>> objects, ImageFetcher imageFetcher, int Language) {
 		// ArrayAdapter sees the outer list, so its getItem returns a whole language list; getView
 		// draws rows from itemlist instead.
 		super(context, resource, objects);
@@ -38,7 +38,7 @@ public class Speaker_List_ListView_Adapter extends ArrayAdapter<ArrayList<Speake
 		activity = context;
 		this.Language = Language;
 
-		mImageFetcher = miImageFetcher;
+		mImageFetcher = imageFetcher;
 	}
 
 	// Rows come from the speaker list of the current language

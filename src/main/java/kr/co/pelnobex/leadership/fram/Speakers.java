@@ -130,9 +130,9 @@ public class Speakers extends Fragment implements AdapterView.OnItemClickListene
 		content_scrollview = (ScrollView) v.findViewById(R.id.sv_content);
 
 		tw = (ImageView) v.findViewById(R.id.speakers_content_twitter);
-		tw.setOnClickListener(facebookonclick);
+		tw.setOnClickListener(social_onclick);
 		fa = (ImageView) v.findViewById(R.id.speakers_content_facebook);
-		fa.setOnClickListener(facebookonclick);
+		fa.setOnClickListener(social_onclick);
 
 		// The layout's list tag picks the orientation: "2" means a horizontal HListView, anything
 		// else a vertical ListView. A missing or non-numeric tag makes parseInt throw.
@@ -297,7 +297,7 @@ public class Speakers extends Fragment implements AdapterView.OnItemClickListene
 	/**
 	 * Shared by both social buttons; the clicked view's id selects the Facebook or Twitter link.
 	 */
-	View.OnClickListener facebookonclick = new View.OnClickListener() {
+	View.OnClickListener social_onclick = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			String url = new String();
