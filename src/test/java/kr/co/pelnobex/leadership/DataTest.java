@@ -26,7 +26,7 @@ import kr.co.pelnobex.leadership.util.RES_ID;
 import kr.co.pelnobex.leadership.util.XmlParser;
 import kr.co.pelnobex.leadership.util.XmlParser_NEW;
 
-/** Jobs 16 to 18: XmlParser_NEW, DBManager's other calls and the hall rule. */
+/** XmlParser_NEW, DBManager's other calls and the hall rule. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest extends AppTest {
 

@@ -23,7 +23,7 @@ import kr.co.pelnobex.leadership.item.Hotnews_Item;
 import kr.co.pelnobex.leadership.pulltorefresh.PullToRefreshBase;
 import kr.co.pelnobex.leadership.pulltorefresh.PullToRefreshListView;
 
-/** Job 12: hot news, five items a page, more on a pull up at the end. */
+/** Hot news, five items a page, more on a pull up at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class HotnewsTest extends AppTest {
 

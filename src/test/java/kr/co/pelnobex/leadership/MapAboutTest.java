@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 14 and 15: the floor map and the about pages. */
+/** The floor map and the about pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAboutTest extends AppTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import it.sephiroth.android.library.widget.HListView;
 import kr.co.pelnobex.leadership.util.DBManager;
 
-/** Jobs 7 to 9: program schedule, program detail and attachments. */
+/** Program schedule, program detail and attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramTest extends AppTest {
 

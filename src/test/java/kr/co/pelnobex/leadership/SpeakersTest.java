@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import it.sephiroth.android.library.widget.HListView;
 import kr.co.pelnobex.leadership.util.DBManager;
 
-/** Jobs 10, 11 and 13: the speakers list, a speaker's detail and their photos. */
+/** The speakers list, a speaker's detail and their photos. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakersTest extends AppTest {
 

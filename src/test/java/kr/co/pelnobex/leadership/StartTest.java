@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import kr.co.pelnobex.leadership.util.MyDrawerLayout;
 
-/** Jobs 1 and 3 to 6: home screen, language switch, side menu and top bar, home buttons, leaving. */
+/** Home screen, language switch, side menu and top bar, home buttons, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTest {
 

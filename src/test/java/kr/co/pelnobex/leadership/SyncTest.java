@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import kr.co.pelnobex.leadership.item.XML_Program_Item;
 import kr.co.pelnobex.leadership.util.DBManager;
 
-/** Job 2: the data sync on start. */
+/** The data sync on start. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest extends AppTest {
 
